@@ -2,10 +2,8 @@ package br.com.galredex.swing;
 
 import br.com.galredex.controles.pesquisas.IModeloPesquisaCad;
 import br.com.galredex.modelos.Modelo;
-import br.com.galredex.swing.formularios.IPanelEntradaDados;
 
 import java.awt.BorderLayout;
-import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -165,13 +163,7 @@ public class CCPesquisa extends JPanel {
     /** A record chosen by the user: flags the change and runs the actions. */
     private void selecionado() {
         if (_informarAlteracao) {
-            Container painel = getParent();
-            while (painel != null && !(painel instanceof IPanelEntradaDados)) {
-                painel = painel.getParent();
-            }
-            if (painel != null) {
-                ((IPanelEntradaDados) painel).setAlterado(true);
-            }
+            AlteracaoFormulario.informar(this);
         }
         ActionEvent evento = new ActionEvent(this, ActionEvent.ACTION_PERFORMED, "pesquisa");
         for (ActionListener acao : new ArrayList<>(_acoes)) {

@@ -9,11 +9,14 @@ import br.com.galredex.modelos.ItemOrcamento;
 import br.com.galredex.modelos.ListaPrecos;
 import br.com.galredex.modelos.Orcamento;
 import br.com.galredex.swing.CCInternalFrame;
+import br.com.galredex.swing.ControleExcecoes;
 import br.com.galredex.swing.GerenciadorAcoesDesktop;
 import br.com.galredex.ui.swing.dialogos.UIAlteraItemPedido;
 import br.com.galredex.ui.swing.dialogos.UIDecisao;
 import br.com.galredex.ui.swing.movimentos.paineis.PanelMovPedido;
 
+import java.awt.print.PrinterException;
+import java.awt.print.PrinterJob;
 import java.beans.PropertyVetoException;
 import java.math.BigDecimal;
 
@@ -78,6 +81,7 @@ public class UIMovimentoPedido extends CCInternalFrame
 		if (_orcamento == null)
 		{
 			_orcamento = new Orcamento();
+			_orcamento.setNumero(numero);
 			_panel.limparDados();
 			_novoPedido = true;
 		}
@@ -129,6 +133,7 @@ public class UIMovimentoPedido extends CCInternalFrame
 		BigDecimal quant = item.getQuantidade();
 		UIAlteraItemPedido altera = new UIAlteraItemPedido();
 		altera.setQuantidade(quant);
+		altera.setEntrega(item.getEntrega());
 		altera.visualizar();
 		if (altera.isOk()) 
 		{
@@ -168,6 +173,7 @@ public class UIMovimentoPedido extends CCInternalFrame
 		if (pergunta.isOk())
 		{
 			_orcamento = new Orcamento();
+			_novoPedido = true;
 			_panel.limparDados();
 		}
 	}
@@ -196,16 +202,32 @@ public class UIMovimentoPedido extends CCInternalFrame
 	
 	public void gravar() 
 	{
+		if (!verificarPedido()) return;
 		if (_novoPedido)
 			_regOrcamento.setDadosInsercao(_orcamento);
 		else
 			_regOrcamento.setDadosAlteracao(_orcamento);
 		
 		_orcamento = new Orcamento();
+		_novoPedido = true;
 		_panel.limparDados();
 	}
 
-	public void imprimir() {}
+	public void imprimir()
+	{
+		PrinterJob trabalho = PrinterJob.getPrinterJob();
+		trabalho.setJobName("Pedido " + _orcamento.getNumero());
+		trabalho.setPrintable(new ImpressaoPedido(_orcamento));
+		try
+		{
+			if (trabalho.printDialog())
+				trabalho.print();
+		}
+		catch (PrinterException ex)
+		{
+			ControleExcecoes.capturarExcecao(ex);
+		}
+	}
 
 	public void calcularDesconto(BigDecimal valor) 
 	{

@@ -230,7 +230,31 @@ public class PanelStatusECF extends JPanel {
 
     }
 
+    /**
+     * Reads the printer again and fills the five fields. The status shows, in this order, that
+     * today's Redução Z was emitted (the Redução Z button is disabled then), that the paper ran
+     * out, or that the printer is idle.
+     */
     private void coletarInformacoes() {
+
+        limparCampos();
+
+        String status;
+        if (verificaReducao()) {
+            status = STATUS_ECF_REDUCAO_EMITIDA;
+        } else if (_impressora.isSemPapel()) {
+            status = STATUS_ECF_SEM_PAPEL;
+        } else {
+            status = STATUS_ECF_ESPERA;
+        }
+        jTextFieldStatus.setText(status);
+        jTextFieldNumeroSerie.setText(_impressora.getNumeroSerie());
+
+        Date reducao = _impressora.getDataUltimaReducao();
+        jTextFieldUltimaReducao.setText(reducao == null ? "Nenhuma" : dataFormatada(reducao));
+        jTextFieldUltimoCupom.setText(String.valueOf(_impressora.getUltimoCupom()));
+        jTextFieldDataHora.setText(dataFormatada(_impressora.getDataHora()));
+
     }
 
     /**

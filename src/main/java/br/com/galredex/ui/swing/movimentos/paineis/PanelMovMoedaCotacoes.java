@@ -334,7 +334,7 @@ public class PanelMovMoedaCotacoes extends JPanel {
     if (indice == ITEM_VAZIO) {
       limparDados();
     } else {
-      _origem.exibirCotacoesProximo(indice);
+      _origem.exibirCotacoesProximo(indice-1);
     }
   }
 
@@ -343,7 +343,7 @@ public class PanelMovMoedaCotacoes extends JPanel {
     if (indice == ITEM_VAZIO) {
       limparDados();
     } else {
-      _origem.exibirCotacoesAnterior(indice);
+      _origem.exibirCotacoesAnterior(indice-1);
     }
   }
 

@@ -1,0 +1,73 @@
+package br.com.galredex.ui.swing.movimentos;
+
+import static br.com.galredex.ui.swing.movimentos.AuxiliarMovimentos.componente;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import br.com.galredex.TesteSwing;
+import br.com.galredex.modelos.Produto;
+import br.com.galredex.swing.CCTabela;
+import br.com.galredex.ui.swing.movimentos.paineis.PanelMovListaPrecos;
+
+import java.math.BigDecimal;
+import java.util.GregorianCalendar;
+
+import javax.swing.JButton;
+
+import org.junit.jupiter.api.Test;
+
+class UIMovimentoListaPrecosTest {
+
+    @Test
+    void listaGravadaReabertaEUsadaDepoisDoInicio() {
+        Produto p = AuxiliarMovimentos.produto("Lista P");
+        Produto q = AuxiliarMovimentos.produto("Lista Q");
+        TesteSwing.edt(() -> {
+            UIMovimentoListaPrecos frame = abrir(1, 8);
+            JButton buscar = TesteSwing.buscar(frame, JButton.class, "Buscar produtos");
+            assertTrue(buscar.isEnabled());
+            buscar.doClick();
+            CCTabela tabela = componente(frame, CCTabela.class);
+            tabela.setValueAt("12.50", linha(tabela, p), 0);
+            tabela.setValueAt("3", linha(tabela, q), 0);
+            assertTrue(frame.getAlterado());
+            assertTrue(frame.gravar());
+
+            frame = abrir(1, 8);
+            tabela = componente(frame, CCTabela.class);
+            assertPreco("12.50", tabela.getValueAt(linha(tabela, p), 0));
+
+            // A later start gets these prices.
+            frame = abrir(2, 0);
+            tabela = componente(frame, CCTabela.class);
+            assertEquals(0, tabela.getRowCount());
+            componente(frame, PanelMovListaPrecos.class).setProdutos(frame.getProdutos());
+            assertEquals(q.getNome(), tabela.getValueAt(linha(tabela, q), 1));
+            assertPreco("3", tabela.getValueAt(linha(tabela, q), 0));
+        });
+    }
+
+    /** The frame on the list of 2090-03-dia at hora. */
+    private static UIMovimentoListaPrecos abrir(int dia, int hora) {
+        UIMovimentoListaPrecos frame = new UIMovimentoListaPrecos();
+        AuxiliarMovimentos.exibir(frame);
+        PanelMovListaPrecos painel = componente(frame, PanelMovListaPrecos.class);
+        painel.setDataInicio(new GregorianCalendar(2090, 2, dia).getTime());
+        painel.setHoraInicio(hora);
+        frame.exibirDados();
+        return frame;
+    }
+
+    private static int linha(CCTabela tabela, Produto produto) {
+        for (int i = 0; i < tabela.getRowCount(); i++) {
+            if (String.valueOf(produto.getId()).equals(tabela.getValueAt(i, 3))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static void assertPreco(String esperado, Object celula) {
+        assertEquals(0, new BigDecimal(esperado).compareTo(new BigDecimal(celula.toString())));
+    }
+}
