@@ -8,6 +8,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 
 import br.com.galredex.swing.PanelOkCancelar;
 
@@ -15,6 +18,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
+import javax.swing.Timer;
 
 /**
  * Test helper: runs code on the event thread and answers the message boxes it opens, so that no
@@ -77,6 +81,40 @@ public final class TesteSwing {
         buscar(c, AbstractButton.class, texto).doClick();
     }
 
+    /**
+     * Runs {@code abrir} on the event thread and {@code roteiro} on the first OK/Cancel dialog that
+     * shows, then closes that dialog if still open. Returns when the script has run; throws its failure.
+     */
+    public static void comDialogo(Runnable abrir, Consumer<JDialog> roteiro) {
+        CompletableFuture<Void> feito = new CompletableFuture<>();
+        edt(() -> {
+            Timer timer = new Timer(100, null);
+            timer.addActionListener(e -> {
+                for (Window janela : Window.getWindows()) {
+                    if (janela instanceof JDialog && janela.isShowing()
+                            && primeiro((Container) janela, PanelOkCancelar.class) != null) {
+                        timer.stop();
+                        try {
+                            roteiro.accept((JDialog) janela);
+                        } catch (Throwable erro) {
+                            feito.completeExceptionally(erro);
+                        }
+                        janela.dispose();
+                        feito.complete(null);
+                        return;
+                    }
+                }
+            });
+            timer.start();
+            abrir.run();
+        });
+        try {
+            feito.get(20, TimeUnit.SECONDS);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static void vigiar() {
         while (true) {
             try {
@@ -105,7 +143,8 @@ public final class TesteSwing {
         }
     }
 
-    private static <T> T primeiro(Container c, Class<T> tipo) {
+    /** The first component of this type in the container. */
+    public static <T> T primeiro(Container c, Class<T> tipo) {
         for (Component filho : c.getComponents()) {
             T achado = tipo.isInstance(filho) ? tipo.cast(filho)
                     : filho instanceof Container ? primeiro((Container) filho, tipo) : null;

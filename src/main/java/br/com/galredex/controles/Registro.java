@@ -2,6 +2,7 @@ package br.com.galredex.controles;
 
 import br.com.galredex.modelos.Modelo;
 import br.com.galredex.swing.ControleExcecoes;
+import br.com.galredex.swing.GerenciadorAcoesDesktop;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -17,6 +18,9 @@ import java.util.List;
  * Errors are reported through ControleExcecoes, and the method then returns null or false.
  */
 public abstract class Registro<T extends Modelo> {
+
+    /** SQLState of a delete refused because another table refers to the row. */
+    private static final String VIOLACAO_REFERENCIA = "23503";
 
     /** The table the records are written to. */
     protected abstract String getTabela();
@@ -110,7 +114,13 @@ public abstract class Registro<T extends Modelo> {
                 return ps.executeUpdate() > 0;
             }
         } catch (SQLException e) {
-            ControleExcecoes.capturarExcecao(e);
+            if (VIOLACAO_REFERENCIA.equals(e.getSQLState())) {
+                // Another table still points at the record: say so in the user's words.
+                GerenciadorAcoesDesktop.exibirAviso("O registro " + id
+                        + " está em uso em outro cadastro e não pode ser excluído.");
+            } else {
+                ControleExcecoes.capturarExcecao(e);
+            }
             return false;
         }
     }

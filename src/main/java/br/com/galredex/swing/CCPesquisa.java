@@ -138,8 +138,10 @@ public class CCPesquisa extends JPanel {
             return;
         }
         if (id > 0 && _modeloPesquisa != null && _modeloPesquisa.getModelo(id) == null) {
-            GerenciadorAcoesDesktop.exibirAviso("Registro " + id + " não encontrado!");
+            // Restored before the warning: the box takes the focus, and the focus lost would
+            // otherwise read the unknown id again and warn twice.
             exibir(_id, _modelo);
+            GerenciadorAcoesDesktop.exibirAviso("Registro " + id + " não encontrado!");
             return;
         }
         setId(id);

@@ -23,8 +23,12 @@ public class CCPesquisaCadastro extends JPanel {
         add(_pesquisa, BorderLayout.CENTER);
     }
 
+    /** The caption keeps its 110-pixel column, or is as wide as a longer caption needs. */
     public void setNomeCadastro(String nome) {
         _link.setText(nome);
+        _link.setPreferredSize(null);
+        java.awt.Dimension tamanho = _link.getPreferredSize();
+        _link.setPreferredSize(new java.awt.Dimension(Math.max(110, tamanho.width), tamanho.height));
     }
 
     public void setModeloPesquisa(IModeloPesquisaCad modelo) {

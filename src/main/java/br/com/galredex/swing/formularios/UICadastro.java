@@ -212,8 +212,10 @@ public abstract class UICadastro extends CCInternalFrame {
 
     private void excluir() {
         if (!_novo && Avisos.exibirPergunta(this, "Excluir o registro " + _pesquisar.getId() + "?")) {
-            _registro.eliminarDados(_pesquisar.getId());
-            criarNovo();
+            // A record the registry could not delete (one in use elsewhere) stays on the form.
+            if (_registro.eliminarDados(_pesquisar.getId())) {
+                criarNovo();
+            }
         }
     }
 

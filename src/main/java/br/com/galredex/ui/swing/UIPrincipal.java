@@ -16,6 +16,7 @@ import br.com.galredex.ui.swing.seguranca.UILoginUsuario;
 
 import java.awt.Dimension;
 import java.sql.SQLException;
+import java.util.Locale;
 import java.util.function.Supplier;
 
 import javax.swing.JDesktopPane;
@@ -47,6 +48,8 @@ public class UIPrincipal extends JFrame {
     }
 
     public static void main(String[] args) {
+        // Portuguese texts on Swing's own buttons (Sim, Não, Cancelar).
+        Locale.setDefault(new Locale("pt", "BR"));
         SwingUtilities.invokeLater(UIPrincipal::iniciar);
     }
 

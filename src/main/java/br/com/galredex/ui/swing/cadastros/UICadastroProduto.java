@@ -74,9 +74,9 @@ public class UICadastroProduto extends UICadastro
         _panelGeral.setUnidade(modelo.getUnidade().getId());
         _panelGeral.setGrupoTrib(modelo.getGrupoTributario().getId());
         
-        if (modelo.getGrupoTributarioEntrada() != null) {
-            _panelGeral.setGrupoTribEntrada(modelo.getGrupoTributarioEntrada().getId());
-        }
+        // An empty inbound group clears the field, so that the last record's group does not stay.
+        _panelGeral.setGrupoTribEntrada(modelo.getGrupoTributarioEntrada() != null
+                ? modelo.getGrupoTributarioEntrada().getId() : 0);
     }
     
     /**

@@ -87,6 +87,10 @@ public class UICadastroUsuario extends UICadastro
 		_panelSeguranca.setSenha( null );
 		// reinicia a lista de formulários de acesso
 		_panelAcesso.iniciarListaForms();
+		// A blank user, so that no e-mail or default access of the previous record is kept.
+		Usuario novo = new Usuario();
+		_panelEmail.setModelo( novo );
+		_panelAcesso.setModelo( novo );
 	}
 
 	private void configurar()

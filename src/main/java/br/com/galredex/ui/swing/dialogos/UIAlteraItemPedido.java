@@ -73,9 +73,10 @@ public class UIAlteraItemPedido extends CCDialogoOkCancelar {
 
     @Override
     protected boolean verificarOk() {
+        _quantidade = _panel.getQuantidade();
         boolean ok = true;
-        // Only a negative quantity, as last stored by setQuantidade or getQuantidade, blocks OK,
-        // and zero is accepted. compareTo ignores scale, so 0.00 counts as zero.
+        // Only a negative typed quantity blocks OK, and zero is accepted. compareTo ignores
+        // scale, so 0.00 counts as zero.
         if (_quantidade.compareTo(ZERO) < 0) {
             ok = false;
         }

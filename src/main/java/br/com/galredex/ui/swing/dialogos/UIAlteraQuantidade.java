@@ -30,9 +30,9 @@ public class UIAlteraQuantidade extends CCDialogoOkCancelar {
 
     @Override
     protected boolean verificarOk() {
+        _quantidade = _panel.getQuantidade();
         boolean ok = true;
-        // Only a negative quantity is refused and zero passes. The check uses the value last set
-        // or read, not the panel's current text.
+        // Only a negative quantity is refused and zero passes. The check uses the value typed.
         if (_quantidade.compareTo(ZERO) < 0) {
             ok = false;
         }

@@ -3,6 +3,7 @@ package br.com.galredex.ui.swing.dialogos;
 import br.com.galredex.controles.RegistroBairro;
 import br.com.galredex.controles.RegistroCidade;
 import br.com.galredex.controles.RegistroEstado;
+import br.com.galredex.modelos.CEP;
 import br.com.galredex.modelos.Endereco;
 import br.com.galredex.swing.CCInternalFrame;
 import br.com.galredex.swing.GerenciadorAcoesDesktop;
@@ -48,7 +49,9 @@ public class UIEndereco extends CCInternalFrame {
         _panel.setLogradouro(endereco.getLogradouro());
         _panel.setNumero(endereco.getNumero());
         _panel.setComplemento(endereco.getComplemento());
-        _panel.setCEP(endereco.getCEP());
+        CEP cep = new CEP();
+        cep.setDocumento(endereco.getCEP());
+        _panel.setCEP(cep.getDocumentoFormatado());
         _panel.setBairro(endereco.getBairro().getId());
         if (endereco.getCidade() != null) {
             _panel.setCidade(endereco.getCidade().getId());

@@ -216,6 +216,12 @@ public class UIMovimentoPedido extends CCInternalFrame
 	public void imprimir()
 	{
 		PrinterJob trabalho = PrinterJob.getPrinterJob();
+		// Without a printer Java's print dialog would only say so, in English.
+		if (trabalho.getPrintService() == null)
+		{
+			GerenciadorAcoesDesktop.exibirAviso("Nenhuma impressora disponível!");
+			return;
+		}
 		trabalho.setJobName("Pedido " + _orcamento.getNumero());
 		trabalho.setPrintable(new ImpressaoPedido(_orcamento));
 		try

@@ -2,14 +2,20 @@ package br.com.galredex.ui.swing.movimentos;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import br.com.galredex.TesteSwing;
 import br.com.galredex.controles.RegistroProduto;
 import br.com.galredex.modelos.Produto;
 import br.com.galredex.swing.CCInternalFrame;
+import br.com.galredex.swing.PanelOkCancelar;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
+import java.util.function.Consumer;
 
 import javax.swing.JDesktopPane;
+import javax.swing.JDialog;
+import javax.swing.Timer;
 
 /** Shared steps of the movement tests. */
 final class AuxiliarMovimentos {
@@ -27,6 +33,36 @@ final class AuxiliarMovimentos {
     static void exibir(CCInternalFrame frame) {
         new JDesktopPane().add(frame);
         frame.inicializar();
+    }
+
+    /** Clicks the button and runs roteiro on the dialog it opens, then cancels it if still open. */
+    static void comDialogo(Container c, String botao, Consumer<JDialog> roteiro) {
+        Throwable[] falha = {null};
+        TesteSwing.edt(() -> {
+            Timer vigia = new Timer(50, null);
+            vigia.addActionListener(e -> {
+                for (Window janela : Window.getWindows()) {
+                    PanelOkCancelar botoes = janela.isShowing() ? componente(janela, PanelOkCancelar.class) : null;
+                    if (botoes != null) {
+                        vigia.stop();
+                        try {
+                            roteiro.accept((JDialog) janela);
+                        } catch (Throwable t) {
+                            falha[0] = t;
+                        }
+                        if (janela.isShowing()) {
+                            botoes.botaoCancelar().doClick();
+                        }
+                    }
+                }
+            });
+            vigia.start();
+            TesteSwing.clicar(c, botao);
+            vigia.stop();
+        });
+        if (falha[0] != null) {
+            throw new AssertionError(falha[0]);
+        }
     }
 
     /** The first component of this type inside the container. */

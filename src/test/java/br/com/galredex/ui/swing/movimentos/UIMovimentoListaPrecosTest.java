@@ -5,10 +5,15 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import br.com.galredex.TesteSwing;
+import br.com.galredex.controles.RegistroListaPrecos;
+import br.com.galredex.modelos.ListaPrecos;
 import br.com.galredex.modelos.Produto;
 import br.com.galredex.swing.CCTabela;
+import br.com.galredex.swing.CCTextNumerico;
 import br.com.galredex.ui.swing.movimentos.paineis.PanelMovListaPrecos;
 
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 import java.math.BigDecimal;
 import java.util.GregorianCalendar;
 
@@ -44,6 +49,29 @@ class UIMovimentoListaPrecosTest {
             componente(frame, PanelMovListaPrecos.class).setProdutos(frame.getProdutos());
             assertEquals(q.getNome(), tabela.getValueAt(linha(tabela, q), 1));
             assertPreco("3", tabela.getValueAt(linha(tabela, q), 0));
+        });
+    }
+
+    @Test
+    void horaAlteradaMostraAListaQueComecaEntao() {
+        Produto p = AuxiliarMovimentos.produto("Hora P");
+        ListaPrecos lista = new ListaPrecos();
+        lista.setInicio(new GregorianCalendar(2090, 2, 5, 8, 0).getTime());
+        lista.adicionaProduto(p, new BigDecimal("7.25"));
+        assertTrue(new RegistroListaPrecos().setDados(lista));
+        TesteSwing.edt(() -> {
+            UIMovimentoListaPrecos frame = abrir(5, 9);
+            CCTabela tabela = componente(frame, CCTabela.class);
+            assertEquals(0, tabela.getRowCount());
+            // 8 typed over 9, then the field is left.
+            CCTextNumerico hora = TesteSwing.buscar(frame, CCTextNumerico.class, "HoraInicial");
+            hora.selectAll();
+            hora.replaceSelection("8");
+            for (FocusListener ouvinte : hora.getFocusListeners()) {
+                ouvinte.focusLost(new FocusEvent(hora, FocusEvent.FOCUS_LOST));
+            }
+            assertEquals(1, tabela.getRowCount());
+            assertPreco("7.25", tabela.getValueAt(0, 0));
         });
     }
 

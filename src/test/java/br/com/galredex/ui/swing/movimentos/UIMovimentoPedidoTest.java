@@ -1,20 +1,34 @@
 package br.com.galredex.ui.swing.movimentos;
 
+import static br.com.galredex.ui.swing.movimentos.AuxiliarMovimentos.comDialogo;
 import static br.com.galredex.ui.swing.movimentos.AuxiliarMovimentos.componente;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import br.com.galredex.TesteSwing;
 import br.com.galredex.controles.RegistroListaPrecos;
 import br.com.galredex.controles.RegistroOrcamento;
+import br.com.galredex.modelos.ItemOrcamento;
 import br.com.galredex.modelos.ListaPrecos;
 import br.com.galredex.modelos.Orcamento;
 import br.com.galredex.modelos.Produto;
 import br.com.galredex.swing.CCTabela;
+import br.com.galredex.swing.CCTextNumerico;
+import br.com.galredex.swing.PanelOkCancelar;
+import br.com.galredex.ui.swing.dialogos.paineis.PanelAlteraItemPedido;
+import br.com.galredex.ui.swing.dialogos.paineis.PanelAlteraQuantidade;
+import br.com.galredex.ui.swing.dialogos.paineis.PanelCodBarra;
 
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+import java.awt.print.PageFormat;
+import java.awt.print.Printable;
+import java.awt.print.PrinterJob;
 import java.math.BigDecimal;
 import java.util.Date;
 
+import javax.swing.JDialog;
 import javax.swing.JLabel;
 
 import org.junit.jupiter.api.Test;
@@ -61,5 +75,64 @@ class UIMovimentoPedidoTest {
         });
         assertEquals("Pedido sem itens!", TesteSwing.ultimoAviso());
         assertNull(new RegistroOrcamento().getDados(numero + 1));
+    }
+
+    @Test
+    void painelPorCodigoDeBarrasRecusaQuantidadeNegativa() {
+        Produto p = AuxiliarMovimentos.produto("Painel P");
+        long numero = 800_000_000L + System.nanoTime() % 90_000_000L;
+        UIMovimentoPedido frame = new UIMovimentoPedido();
+        TesteSwing.edt(() -> {
+            AuxiliarMovimentos.exibir(frame);
+            TesteSwing.buscar(frame, CCTextNumerico.class, "Numero").setValue(numero);
+            TesteSwing.clicar(frame, "Iniciar");
+        });
+        comDialogo(frame, "Código de barras", d -> codigo(d, "sem-produto"));
+        assertEquals("Produto não encontrado!", TesteSwing.ultimoAviso());
+        comDialogo(frame, "Código de barras", d -> codigo(d, p.getCodigo()));
+        comDialogo(frame, "+", d -> {
+            PanelAlteraQuantidade painel = componente(d, PanelAlteraQuantidade.class);
+            painel.setQuantidade(new BigDecimal(-2));
+            assertTrue(ok(d));
+            painel.setQuantidade(new BigDecimal(3));
+            ok(d);
+        });
+        comDialogo(frame, "Alterar", d -> {
+            componente(d, PanelAlteraItemPedido.class).setQuantidade(new BigDecimal(-1));
+            assertTrue(ok(d));
+        });
+        TesteSwing.edt(() -> {
+            assertEquals(0, new BigDecimal(4).compareTo(
+                    new BigDecimal((String) componente(frame, CCTabela.class).getValueAt(0, 3))));
+            if (PrinterJob.getPrinterJob().getPrintService() == null) {
+                TesteSwing.clicar(frame, "Imprimir");
+                assertEquals("Nenhuma impressora disponível!", TesteSwing.ultimoAviso());
+            }
+        });
+    }
+
+    @Test
+    void impressaoOcupaAsPaginasDasLinhas() {
+        ItemOrcamento item = new ItemOrcamento();
+        item.setProduto(AuxiliarMovimentos.produto("Impresso"));
+        item.setQuantidade(BigDecimal.ONE);
+        item.setValorUnitario(BigDecimal.TEN);
+        Orcamento orcamento = new Orcamento();
+        orcamento.adicionaItem(item);
+        Graphics g = new BufferedImage(600, 800, BufferedImage.TYPE_INT_RGB).createGraphics();
+        ImpressaoPedido folha = new ImpressaoPedido(orcamento);
+        assertEquals(Printable.PAGE_EXISTS, folha.print(g, new PageFormat(), 0));
+        assertEquals(Printable.NO_SUCH_PAGE, folha.print(g, new PageFormat(), 1));
+    }
+
+    private static void codigo(JDialog d, String codigo) {
+        componente(d, PanelCodBarra.class).setCodigo(codigo);
+        ok(d);
+    }
+
+    /** OK; true when refused. */
+    private static boolean ok(JDialog d) {
+        componente(d, PanelOkCancelar.class).botaoOk().doClick();
+        return d.isShowing();
     }
 }

@@ -234,6 +234,8 @@ public class PanelCadCondicaoPagamento extends JPanel {
     
     public String [][] getPrazos( ) {
     	
+    	// A prazo still being typed in its cell is kept too.
+    	if(ccTabelaPrazos.isEditing()) ccTabelaPrazos.getCellEditor().stopCellEditing();
     	ModeloTabela modelo = (ModeloTabela) ccTabelaPrazos.getModel();
 		String[][] colunas = modelo.getConteudo();			
     	return colunas;

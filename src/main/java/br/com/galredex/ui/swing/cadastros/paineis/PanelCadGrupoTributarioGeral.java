@@ -110,7 +110,7 @@ public class PanelCadGrupoTributarioGeral extends JPanel {
     jLabel7.setText("Margem ST FE");
 
     ccTextNumericoSTMargemFE.setText("cCTextNumerico4");
-    ccTextNumericoSTMargemFE.setName("IcmsSTMargemFe");
+    ccTextNumericoSTMargemFE.setName("IcmsSTMargemFE");
 
     GroupLayout layout = new GroupLayout(this);
     this.setLayout(layout);

@@ -108,6 +108,13 @@ public class PanelMovListaPrecos extends javax.swing.JPanel implements IPanelEnt
 
 		ccTextNumericoHora.setText("cCTextNumerico1");
 		ccTextNumericoHora.setName("HoraInicial"); // NOI18N
+		// Leaving a changed hour shows the list that starts then, as the date does.
+		ccTextNumericoHora.addFocusListener(new java.awt.event.FocusAdapter() {
+			public void focusLost(java.awt.event.FocusEvent evt) {
+				if (ccTextNumericoHora.isAlterado())
+					_painelPrincipal.exibirDados();
+			}
+		});
 
 		jButtonBuscar.setText("Buscar produtos");
 		// Starts disabled. setBuscaProdutos enables it, and every replacement of the table content

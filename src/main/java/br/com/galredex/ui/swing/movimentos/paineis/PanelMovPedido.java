@@ -331,7 +331,7 @@ public class PanelMovPedido extends JPanel
 	}
 
 	/**
-	 * Asks by how much the selected item grows; a negative amount is refused.
+	 * Asks by how much the selected item grows; the dialog refuses a negative amount.
 	 */
 	private void aumentarQuantidade()
 	{
@@ -343,14 +343,8 @@ public class PanelMovPedido extends JPanel
 		dialogo.visualizar();
 		if (dialogo.isOk())
 		{
-			BigDecimal quantidade = dialogo.getQuantidade();
-			if (quantidade.signum() < 0)
-				GerenciadorAcoesDesktop.exibirAviso("Quantidade inválida!");
-			else
-			{
-				_form.aumentaQuantidade(linha, quantidade);
-				posicionarListaProdutos(linha);
-			}
+			_form.aumentaQuantidade(linha, dialogo.getQuantidade());
+			posicionarListaProdutos(linha);
 		}
 		dialogo.dispose();
 	}
