@@ -16,6 +16,8 @@ public class CCTabela extends JTable {
     public CCTabela() {
         setSelectionBackground(CoresSistema.corPadrao(CoresSistema.SELECIONADO));
         setSelectionForeground(Color.BLACK);
+        // A value still being typed in a cell is kept when the user clicks elsewhere (Gravar).
+        putClientProperty("terminateEditOnFocusLost", Boolean.TRUE);
     }
 
     @Override

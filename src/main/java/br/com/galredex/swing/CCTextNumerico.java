@@ -134,8 +134,10 @@ public class CCTextNumerico extends CCTextFormatado {
         super.addNotify();
         if (getParent() instanceof JTable) {
             // As a cell editor the cell's text is selected, so typing replaces the value instead
-            // of being appended to it (and refused by the mask).
+            // of being appended to it (and refused by the mask). A click that starts the edit
+            // moves the caret afterwards, so the text is selected again once the click is done.
             selectAll();
+            SwingUtilities.invokeLater(this::selectAll);
         }
     }
 
