@@ -19,10 +19,6 @@ public final class ControleAcesso {
         _usuario = usuario;
     }
 
-    public static Usuario getUsuario() {
-        return _usuario;
-    }
-
     /** Whether the current user may open the window (tipo, geral, local) of cc_formularios. */
     public static boolean isPermitido(int tipo, int geral, int local) {
         Usuario usuario = _usuario;

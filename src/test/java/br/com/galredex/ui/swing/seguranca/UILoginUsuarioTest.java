@@ -62,7 +62,6 @@ class UILoginUsuarioTest {
             }
         });
         edt(() -> {
-            assertEquals(ana.getId(), ControleAcesso.getUsuario().getId());
             JMenuBar menus = GerenciadorAcoesDesktop.getDesktop().getRootPane().getJMenuBar();
             menus.getMenu(1).getItem(0).doClick();
             menus.getMenu(2).getItem(0).doClick();
