@@ -1,68 +1,12 @@
 package br.com.galredex.ui.swing.cadastros.paineis;
 
-import br.com.galredex.swing.CCTextFormatado;
-
-import javax.swing.GroupLayout;
-import javax.swing.JLabel;
-import javax.swing.JPanel;
-import javax.swing.LayoutStyle;
-
 /**
- * "Geral" tab of the unit-of-measure form: the sigla (UN, KG, M2...), read by the form as "Sigla".
+ * "Geral" tab of the unit-of-measure form: the sigla (UN, KG, M2...).
  */
-public class PanelCadUnidadeMedidaGeral extends JPanel {
+public class PanelCadUnidadeMedidaGeral extends PanelCadSiglaGeral {
 
     public PanelCadUnidadeMedidaGeral() {
-        initComponents();
-        configurar();
+        // Up to six letters or digits, the length of a unit on the NF-e.
+        super("??????");
     }
-
-    private void initComponents() {
-
-        jLabel1 = new JLabel();
-        ccTextFormatadoSigla = new CCTextFormatado();
-
-        jLabel1.setText("Sigla");
-
-        ccTextFormatadoSigla.setName("Sigla");
-
-        // The label and the field share a baseline at the top left; the container gaps take any
-        // extra space.
-        GroupLayout layout = new GroupLayout(this);
-        this.setLayout(layout);
-        layout.setHorizontalGroup(
-            layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addGroup(layout.createSequentialGroup()
-                .addContainerGap()
-                .addComponent(jLabel1)
-                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                .addComponent(ccTextFormatadoSigla, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE)
-                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
-        );
-        layout.setVerticalGroup(
-            layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addGroup(layout.createSequentialGroup()
-                .addContainerGap()
-                .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                    .addComponent(jLabel1)
-                    .addComponent(ccTextFormatadoSigla, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
-                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
-        );
-    }
-
-    /**
-     * null clears the field, so the form never reads a stale sigla.
-     */
-    public void setSigla(String sigla) {
-        ccTextFormatadoSigla.setText(sigla == null ? "" : sigla);
-    }
-
-    private void configurar() {
-        // Up to six letters or digits, the length of a unit on the NF-e, shown in upper case.
-        ccTextFormatadoSigla.setMascaraEdicao("??????");
-        ccTextFormatadoSigla.setMaiusculas(true);
-    }
-
-    private CCTextFormatado ccTextFormatadoSigla;
-    private JLabel jLabel1;
 }
