@@ -206,9 +206,9 @@ CREATE TABLE IF NOT EXISTS cc_terceiros_enderecos (
     logradouro VARCHAR(160),
     numero VARCHAR(10),
     complemento VARCHAR(160),
-    id_bairro BIGINT,
-    id_cidade BIGINT,
-    id_estado BIGINT,
+    id_bairro BIGINT REFERENCES cc_bairros (id),
+    id_cidade BIGINT REFERENCES cc_cidades (id),
+    id_estado BIGINT REFERENCES cc_estados (id),
     cep VARCHAR(9),
     PRIMARY KEY (id_terceiro, ordem)
 );

@@ -62,8 +62,8 @@ public class UICadastroCondicaoPagamento extends UICadastro {
 	_panelGeral.setAcrescimo(modelo.getPercentualAcrescimo());
 	_panelGeral.setDesconto(modelo.getPercentualDesconto());
 	_panelGeral.setNumeroParcelas(modelo.getNumeroParcelas());
-	// Stays null when there are no parcelas, so the panel receives null instead of an empty array.
-	String[][] colunas = (String[][]) null;
+	// Without parcelas the panel receives an empty array, so the prazos table is emptied.
+	String[][] colunas = new String[0][NUM_COLUNAS];
 	int numParcelas = modelo.getNumeroParcelas();
 	if (numParcelas > 0) {
 	    colunas = new String[numParcelas][NUM_COLUNAS];

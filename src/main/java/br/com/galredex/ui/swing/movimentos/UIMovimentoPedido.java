@@ -149,9 +149,9 @@ public class UIMovimentoPedido extends CCInternalFrame
 	{
 		ItemOrcamento item = _orcamento.getItem(posicao);
 		item.subQuantidade(UM);
-		// compareTo treats 0 and 0.00 as equal, unlike equals. A line at 1 drops to 0 and is
+		// compareTo treats 0 and 0.00 as equal, unlike equals. A line that reaches 0 or less is
 		// removed.
-		if (item.getQuantidade().compareTo(ZERO) == 0) 
+		if (item.getQuantidade().compareTo(ZERO) <= 0) 
 			_orcamento.eliminaItem(posicao);
 		else
 			_orcamento.alteraItem(posicao, item);

@@ -75,9 +75,17 @@ class CadastrosComPesquisaTest {
             }
             clicar(form, "Gravar");
             clicar(form, "Novo");
+            _id[1] = (Long) form.getValor("Id");
+            buscar(form, JTextField.class, "Nome").setText("Sem CFOP");
+            clicar(form, "Gravar");
             escolher(todos(form, CCPesquisa.class).get(0), _id[0]);
             assertEquals(cfop.getId(), todos(form, CCPesquisa.class).get(1).getId());
+            // the next operação has no CFOP: the last one's is not kept
+            escolher(todos(form, CCPesquisa.class).get(0), _id[1]);
+            assertEquals(0L, todos(form, CCPesquisa.class).get(1).getId());
+            clicar(form, "Gravar");
         });
+        assertEquals(0L, new RegistroOperacaoFiscal().getDados(_id[1]).getCFOP().getId());
         OperacaoFiscal op = new RegistroOperacaoFiscal().getDados(_id[0]);
         assertEquals(cfop.getId(), op.getCFOP().getId());
         assertTrue(op.isMovimentaEstoque() && op.isGeraICMS() && !op.isConsignacao());
@@ -144,6 +152,14 @@ class CadastrosComPesquisaTest {
             // the record is shown again; leaving the unchanged count keeps the typed prazo
             sairDoCampo(parcelas);
             assertEquals("45", tabela.getValueAt(1, 1));
+            // a condição without parcelas shows no prazos
+            clicar(form, "Novo");
+            _id[1] = (Long) form.getValor("Id");
+            buscar(form, JTextField.class, "Nome").setText("Sem parcelas P");
+            clicar(form, "Gravar");
+            escolher(todos(form, CCPesquisa.class).get(0), _id[0]);
+            escolher(todos(form, CCPesquisa.class).get(0), _id[1]);
+            assertEquals(0, tabela.getRowCount());
         });
         CondicaoPagamento c = new RegistroCondicaoPagamento().getDados(_id[0]);
         assertEquals(3, c.getNumeroParcelas());

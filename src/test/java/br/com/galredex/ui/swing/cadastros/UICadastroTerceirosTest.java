@@ -110,6 +110,10 @@ class UICadastroTerceirosTest {
         Terceiro alterado = (Terceiro) pesquisa(11).getModelo(id);
         assertEquals(1, alterado.getNumeroEnderecos());
         assertEquals("200", alterado.getEndereco(0).getNumero());
+        // the address's bairro and estado are in use
+        edt(() -> assertFalse(new RegistroBairro().eliminarDados(bairro.getId())
+                || new RegistroEstado().eliminarDados(uf.getId())));
+        assertTrue(ultimoAviso().contains("em uso"), ultimoAviso());
 
         edt(() -> {
             clicar(form, "Novo");

@@ -39,10 +39,12 @@ class UIMovimentoPedidoTest {
     void pedidoDigitadoGravadoERecarregado() {
         Produto a = AuxiliarMovimentos.produto("Pedido A");
         Produto b = AuxiliarMovimentos.produto("Pedido B");
+        Produto c = AuxiliarMovimentos.produto("Pedido C");
         ListaPrecos lista = new ListaPrecos();
         lista.setInicio(new Date());
         lista.adicionaProduto(a, new BigDecimal("10.00"));
         lista.adicionaProduto(b, new BigDecimal("2.50"));
+        lista.adicionaProduto(c, new BigDecimal("1.00"));
         new RegistroListaPrecos().setDados(lista);
         long numero = 900_000_000L + System.nanoTime() % 90_000_000L;
 
@@ -55,6 +57,11 @@ class UIMovimentoPedidoTest {
             frame.incluirProduto(a.getId());
             frame.aumentaQuantidade(1, new BigDecimal(3));
             frame.diminuiQuantidade(1);
+            // a line raised by 0.5 goes on the second "-", not below zero
+            frame.incluirProduto(c.getId());
+            frame.aumentaQuantidade(2, new BigDecimal("0.5"));
+            frame.diminuiQuantidade(2);
+            frame.diminuiQuantidade(2);
             frame.calcularDesconto(new BigDecimal(5));
             frame.calcularFrete(new BigDecimal(10));
             // 2 x 10.00 + 3 x 2.50 + 10 - 5

@@ -147,17 +147,14 @@ public class PanelCadOperacaoFiscal extends JPanel {
     }
 
     /**
-     * Only positive ids are applied. Zero or a negative id leaves the previous selection in place,
-     * so this cannot clear the CFOP.
+     * Shows the CFOP with this id; zero or a negative id clears the search.
      */
     public void setCFOP(long id) {
-        if(id > 0) {
-            ccPesquisaCFOP.setId(id);
-        }
+        ccPesquisaCFOP.setId(id);
     }
 
     /**
-     * Returns whatever the search holds, which may be an older id if setCFOP ignored its argument.
+     * The id the search holds, 0 when it is empty.
      */
     public long getCFOP() {
         return ccPesquisaCFOP.getId();
