@@ -231,11 +231,13 @@ CREATE TABLE IF NOT EXISTS cc_usuarios (
     id BIGINT PRIMARY KEY,
     nome VARCHAR(100) NOT NULL,
     login VARCHAR(30),
-    senha VARCHAR(64),
+    senha VARCHAR(128),
     acesso INT DEFAULT 0 NOT NULL,
     email VARCHAR(80),
     smtp VARCHAR(80)
 );
+-- A salted hash (Criptografia.gerarHash) is longer than the 64 characters of older databases.
+ALTER TABLE cc_usuarios ALTER COLUMN senha SET DATA TYPE VARCHAR(128);
 CREATE INDEX IF NOT EXISTS cc_usuarios_login ON cc_usuarios (login);
 CREATE TABLE IF NOT EXISTS cc_usuarios_excecoes (
     id_usuario BIGINT NOT NULL REFERENCES cc_usuarios (id) ON DELETE CASCADE,

@@ -12,16 +12,13 @@ import java.sql.SQLException;
 
 /**
  * Store of the users (cc_usuarios) and of their access exceptions (cc_usuarios_excecoes). The
- * password is stored as the model holds it; the form gives its MD5.
+ * password is stored as the model holds it; the form gives its salted hash (Criptografia).
  */
 public class RegistroUsuario extends Registro<Usuario> {
 
-    private static final int TAMANHO_MD5 = 32;
-
     /**
-     * The user with this login and password, or null for an unknown login or a wrong password. A
-     * stored password of 32 characters is taken as an MD5 digest and compared with the MD5 of
-     * the typed one; any other stored value is compared as plain text.
+     * The user with this login and password, or null for an unknown login or a wrong password.
+     * The stored password is checked by Criptografia.conferir (hash, MD5 digest or plain text).
      */
     public Usuario getDados(String login, String senha) {
         if (login == null || senha == null) {
@@ -34,8 +31,7 @@ public class RegistroUsuario extends Registro<Usuario> {
             try (ResultSet rs = ps.executeQuery()) {
                 while (id == 0 && rs.next()) {
                     String guardada = rs.getString("senha") == null ? "" : rs.getString("senha");
-                    String digitada = guardada.length() == TAMANHO_MD5 ? Criptografia.getMD5(senha) : senha;
-                    if (guardada.equals(digitada)) {
+                    if (Criptografia.conferir(senha, guardada)) {
                         id = rs.getLong("id");
                     }
                 }

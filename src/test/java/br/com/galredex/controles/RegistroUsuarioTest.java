@@ -28,10 +28,11 @@ class RegistroUsuarioTest {
         assertNull(reg.getDados("teste.registro.usuario", "errada"));
         assertNull(reg.getDados("teste.registro.ninguem", "segredo"));
 
-        u.setSenha("plana");
+        String plana = "uma senha plana de 32 caracteres"; // plain text, though as long as an MD5
+        u.setSenha(plana);
         u.eliminarExcecoes();
         assertTrue(reg.setDadosAlteracao(u));
-        assertEquals(0, reg.getDados("teste.registro.usuario", "plana").getNumeroExcecoes());
+        assertEquals(0, reg.getDados("teste.registro.usuario", plana).getNumeroExcecoes());
         assertEquals("Administrador", reg.getDados("admin", "admin").getNome());
     }
 }

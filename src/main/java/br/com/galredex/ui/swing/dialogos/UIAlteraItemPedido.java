@@ -33,8 +33,7 @@ public class UIAlteraItemPedido extends CCDialogoOkCancelar {
     }
 
     public BigDecimal getQuantidade() {
-        // Refreshes the cached quantity from the panel; verificarOk reads this cached value, not
-        // the panel.
+        // Refreshes the cached quantity from the panel, as verificarOk does.
         _quantidade = _panel.getQuantidade();
         return _quantidade;
     }

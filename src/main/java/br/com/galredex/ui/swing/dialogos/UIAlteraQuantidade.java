@@ -23,7 +23,7 @@ public class UIAlteraQuantidade extends CCDialogoOkCancelar {
     }
 
     public BigDecimal getQuantidade() {
-        // Also updates the cached value that verificarOk checks.
+        // Also updates the cached value, as verificarOk does.
         _quantidade = _panel.getQuantidade();
         return _quantidade;
     }

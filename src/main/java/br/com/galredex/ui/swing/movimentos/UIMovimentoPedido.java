@@ -187,7 +187,7 @@ public class UIMovimentoPedido extends CCInternalFrame
 		BigDecimal preco = new BigDecimal(0);
 		int pos = 0;
 		boolean precoEncontrado = false;
-		do 
+		while (pos < _lista.getTotalProdutos() && !precoEncontrado) 
 		{
 			if (_lista.getProduto(pos).getId() == idProduto) 
 			{
@@ -196,7 +196,6 @@ public class UIMovimentoPedido extends CCInternalFrame
 			}
 			pos++;
 		} 
-		while (pos < _lista.getTotalProdutos() && !precoEncontrado);
 		return preco;
 	}
 	

@@ -35,7 +35,6 @@ public class UISenha extends CCDialogoOkCancelar {
 
     @Override
     protected boolean verificarOk() {
-        final int TAM_SENHA_MD5 = 32;
         // Verificar se os campos foram preenchidos
         // Se a senha anterior não foi informada então não é preciso validar.
         boolean ok = true;
@@ -43,24 +42,11 @@ public class UISenha extends CCDialogoOkCancelar {
         // se existe senha anterior então validar, caso contrário não há
         // necessidade de validar.
         if (_existeSenhaAnterior) {
-            // como a senha pode não estar criptografada então procurar se existe
-            // na senha
-            // se tiver o tamanho standard da criptografia então confiar que ela
-            // já esta
-            // criptografada.
-            String senhaCriptografada = null;
+            // a senha guardada pode estar em hash, em MD5 ou sem criptografia:
+            // Criptografia.conferir reconhece cada forma.
             String senhaAnteriorDigitada = _panelSenha.getSenhaAnterior();
 
-            if (_senhaAnterior.length() != TAM_SENHA_MD5) {
-                // se o tamanho da senha anterior for diferente do tamanho
-                // padrão
-                // então não foi criptgrafada.
-                senhaCriptografada = Criptografia.getMD5(_senhaAnterior);
-            } else {
-                senhaCriptografada = _senhaAnterior;
-            }
-
-            if (!Criptografia.getMD5(senhaAnteriorDigitada).equals(senhaCriptografada)) {
+            if (!Criptografia.conferir(senhaAnteriorDigitada, _senhaAnterior)) {
                 ok = false;
                 setDescricaoErro("Senha atual incorreta!");
                 // Altera o foco para o elemento com o problema.

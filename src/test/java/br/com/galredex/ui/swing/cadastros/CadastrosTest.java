@@ -44,7 +44,7 @@ class CadastrosTest {
     /** Form number, then per field: name (or button text), what the user types or clicks, what shows. */
     private static final Object[][] FORMS = {
         {8, "Sigla", "sp", "SP", "IcmsCompra", "12", "12.00", "IcmsVenda", "7,5", "7.50",
-            "IcmsVenda", "18", "18.00", "ConvenioST", true, true}, // the 2nd IcmsVenda is Interno
+            "IcmsInterno", "18", "18.00", "ConvenioST", true, true},
         {9}, {10}, {18},
         {5, "Sigla", "kg", "KG"},
         {22, "Sigla", "us$", "US$"},

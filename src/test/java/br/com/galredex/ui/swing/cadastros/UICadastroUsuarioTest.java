@@ -7,6 +7,7 @@ import static br.com.galredex.TesteSwing.edt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import br.com.galredex.TesteSwing;
 import br.com.galredex.controles.RegistroUsuario;
@@ -72,6 +73,7 @@ class UICadastroUsuarioTest {
         });
         edt(() -> clicar(form, "Gravar"));
         Usuario ana = _registro.getDados(login, "ana1");
+        assertTrue(ana.getSenha().startsWith("pbkdf2-sha256$")); // salted, not a fast digest
         assertEquals("ana@exemplo.com", ana.getEmail().getEndereco());
         assertEquals("smtp.exemplo.com", ana.getSMTP());
         assertEquals(0, ana.getAcesso());

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import br.com.galredex.TesteSwing;
+import br.com.galredex.controles.Conexao;
 import br.com.galredex.controles.RegistroListaPrecos;
 import br.com.galredex.controles.RegistroOrcamento;
 import br.com.galredex.modelos.ItemOrcamento;
@@ -26,6 +27,9 @@ import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 import java.awt.print.PrinterJob;
 import java.math.BigDecimal;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.Date;
 
 import javax.swing.JDialog;
@@ -47,6 +51,7 @@ class UIMovimentoPedidoTest {
         lista.adicionaProduto(c, new BigDecimal("1.00"));
         new RegistroListaPrecos().setDados(lista);
         long numero = 900_000_000L + System.nanoTime() % 90_000_000L;
+        long[] seguinte = {0};
 
         TesteSwing.edt(() -> {
             UIMovimentoPedido frame = new UIMovimentoPedido();
@@ -76,12 +81,39 @@ class UIMovimentoPedidoTest {
 
             frame.iniciarPedido(numero);
             assertEquals(2, componente(frame, CCTabela.class).getRowCount());
+            // Saved again; the blank order after it is new even without Iniciar: numbered next.
+            frame.gravar();
+            frame.incluirProduto(b.getId());
+            frame.gravar();
+            seguinte[0] = ultimoNumero();
+            assertEquals(b.getId(), new RegistroOrcamento().getDados(seguinte[0]).getItem(0).getProduto().getId());
             // The next order starts new; empty, it is refused.
-            frame.iniciarPedido(numero + 1);
+            frame.iniciarPedido(seguinte[0] + 1);
             frame.gravar();
         });
         assertEquals("Pedido sem itens!", TesteSwing.ultimoAviso());
-        assertNull(new RegistroOrcamento().getDados(numero + 1));
+        assertNull(new RegistroOrcamento().getDados(seguinte[0] + 1));
+    }
+
+    @Test
+    void produtoCadastradoComAListaVaziaCustaZero() throws SQLException {
+        // A database with no product yet, so the frame starts with an empty price list.
+        String banco = System.getProperty("galredex.banco.url");
+        Conexao.getConexao().close();
+        System.setProperty("galredex.banco.url", "jdbc:h2:mem:pedido_sem_produtos");
+        try {
+            TesteSwing.edt(() -> {
+                UIMovimentoPedido frame = new UIMovimentoPedido();
+                AuxiliarMovimentos.exibir(frame);
+                frame.iniciarPedido(1);
+                frame.incluirProduto(AuxiliarMovimentos.produto("Depois").getId());
+                assertEquals(1, componente(frame, CCTabela.class).getRowCount());
+                assertEquals("0.00", TesteSwing.buscar(frame, JLabel.class, "ValorTotal").getText());
+            });
+        } finally {
+            Conexao.getConexao().close();
+            System.setProperty("galredex.banco.url", banco);
+        }
     }
 
     @Test
@@ -130,6 +162,16 @@ class UIMovimentoPedidoTest {
         ImpressaoPedido folha = new ImpressaoPedido(orcamento);
         assertEquals(Printable.PAGE_EXISTS, folha.print(g, new PageFormat(), 0));
         assertEquals(Printable.NO_SUCH_PAGE, folha.print(g, new PageFormat(), 1));
+    }
+
+    private static long ultimoNumero() {
+        try (Statement st = Conexao.getConexao().createStatement();
+             ResultSet rs = st.executeQuery("SELECT MAX(numero) FROM cc_orcamentos")) {
+            rs.next();
+            return rs.getLong(1);
+        } catch (SQLException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void codigo(JDialog d, String codigo) {

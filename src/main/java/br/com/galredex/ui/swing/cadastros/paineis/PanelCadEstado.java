@@ -73,7 +73,7 @@ public class PanelCadEstado extends JPanel {
     jLabel4.setText("Interno");
 
     ccTextNumericoIcmsInterno.setText("cCTextNumerico1");
-    ccTextNumericoIcmsInterno.setName("IcmsVenda");
+    ccTextNumericoIcmsInterno.setName("IcmsInterno");
 
     ccCheckboxConvenioST.setText("Convênio ST");
     ccCheckboxConvenioST.setName("ConvenioST");

@@ -207,7 +207,7 @@ public class PanelCadUsuarioAcesso extends javax.swing.JPanel {
         painel = getParent();
         nivel = NIVEIS_CONTAINERS;
         encontrou = false;
-        while (!encontrou && nivel > 0) {
+        while (!encontrou && nivel > 0 && painel != null) {
             if (painel instanceof IPanelEntradaDados)
                 encontrou = true;
             else {
@@ -237,7 +237,8 @@ public class PanelCadUsuarioAcesso extends javax.swing.JPanel {
 
         // For each stored exception, does a linear search for the form whose tipo, geral and local
         // all match, then marks that row active and shows "S" in column 0.
-        for (int i=0;i<_modelo.getNumeroExcecoes();i++) {
+        // Without the list of forms (_excecoes null) there is no row to mark.
+        for (int i=0;_excecoes != null && i<_modelo.getNumeroExcecoes();i++) {
             excecao = _modelo.getExcecao(i);
 
             pos = 0;

@@ -15,7 +15,7 @@ import javax.swing.JPanel;
 
 /**
  * The Segurança tab of the Usuários form: the login and a button that asks for a new password
- * through UISenha. The password is kept as stored: the MD5 of the one typed there.
+ * through UISenha. The password is kept as stored: the salted hash of the one typed there.
  */
 public class PanelCadUsuarioSeguranca extends JPanel {
 
@@ -62,7 +62,7 @@ public class PanelCadUsuarioSeguranca extends JPanel {
         ccTextFormatadoLogin.setText(login == null ? "" : login);
     }
 
-    /** The stored password (its MD5, or plain text kept from before); null clears it. */
+    /** The stored password (its hash, or an MD5 or plain text kept from before); null clears it. */
     public void setSenha(String senha) {
         _senha = senha == null ? "" : senha;
     }
@@ -73,8 +73,8 @@ public class PanelCadUsuarioSeguranca extends JPanel {
     }
 
     /**
-     * Asks for the new password, and for the current one when there is one. On OK the MD5 of the
-     * new password is kept and the form is flagged as changed.
+     * Asks for the new password, and for the current one when there is one. On OK the salted hash
+     * of the new password is kept and the form is flagged as changed.
      */
     private void alterarSenha() {
         UISenha dialogo = new UISenha();
@@ -83,7 +83,7 @@ public class PanelCadUsuarioSeguranca extends JPanel {
         }
         dialogo.visualizar();
         if (dialogo.isOk()) {
-            _senha = Criptografia.getMD5(dialogo.getSenha());
+            _senha = Criptografia.gerarHash(dialogo.getSenha());
             informarAlteracao();
         }
         dialogo.dispose();

@@ -224,7 +224,7 @@ public class PanelTabelaFilhos extends javax.swing.JPanel {
             painel = getParent();
             nivel = NIVEIS_CONTAINERS;
             encontrou = false;
-            while (!encontrou && nivel > 0) {
+            while (!encontrou && nivel > 0 && painel != null) {
                 if (painel instanceof IPanelEntradaDados)
                     encontrou = true;
                 else {

@@ -332,13 +332,13 @@ public class PanelMovListaPrecos extends javax.swing.JPanel implements IPanelEnt
 			
 			Container painel = PanelMovListaPrecos.this.getParent();
 			int nivel = NIVEIS_CONTAINERS;
-			while (!(painel instanceof IPanelEntradaDados) && nivel>0)
+			while (painel != null && !(painel instanceof IPanelEntradaDados) && nivel>0)
 			{
 				painel = painel.getParent();
 				nivel--;
 			}
 			
-			if (nivel>0)
+			if (nivel>0 && painel != null)
 			{
 				IPanelEntradaDados panelCadastro = (IPanelEntradaDados) painel;
 				// The flag is set only if it is still false, so repeated edits do not set it
