@@ -79,8 +79,8 @@ public class PanelCadEstado extends JPanel {
     ccCheckboxConvenioST.setName("ConvenioST");
 
     // The inner panel puts the three label/field pairs on one row, each field fixed at 55 pixels,
-    // with the checkbox on its own row below. The trailing container gap can grow to 32767, so
-    // extra width becomes empty space instead of wider fields.
+    // with the checkbox on its own row below. The trailing container gap can grow to
+    // Short.MAX_VALUE, so extra width becomes empty space instead of wider fields.
     GroupLayout jPanel1Layout = new GroupLayout(jPanel1);
     jPanel1.setLayout(jPanel1Layout);
     jPanel1Layout.setHorizontalGroup(
@@ -99,21 +99,21 @@ public class PanelCadEstado extends JPanel {
         .addComponent(jLabel4)
         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
         .addComponent(ccTextNumericoIcmsInterno, GroupLayout.PREFERRED_SIZE, 55, GroupLayout.PREFERRED_SIZE))
-        .addComponent(ccCheckboxConvenioST, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE))
-        .addContainerGap(-1, 32767)));
+        .addComponent(ccCheckboxConvenioST, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+        .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 
     jPanel1Layout.setVerticalGroup(
         jPanel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(jPanel1Layout.createSequentialGroup()
         .addGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
         .addComponent(jLabel2)
-        .addComponent(ccTextNumericoIcmsCompra, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+        .addComponent(ccTextNumericoIcmsCompra, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
         .addComponent(jLabel3)
-        .addComponent(ccTextNumericoIcmsVenda, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+        .addComponent(ccTextNumericoIcmsVenda, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
         .addComponent(jLabel4)
-        .addComponent(ccTextNumericoIcmsInterno, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE))
+        .addComponent(ccTextNumericoIcmsInterno, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-        .addComponent(ccCheckboxConvenioST, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
-        .addContainerGap(-1, 32767)));
+        .addComponent(ccCheckboxConvenioST, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+        .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 
     // The outer layout keeps the sigla row at its preferred size and lets the "% ICMS" panel
     // stretch into the remaining width and height.
@@ -124,7 +124,7 @@ public class PanelCadEstado extends JPanel {
         .addGroup(layout.createSequentialGroup()
         .addContainerGap()
         .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-        .addComponent(jPanel1, GroupLayout.DEFAULT_SIZE, -1, 32767)
+        .addComponent(jPanel1, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
         .addGroup(layout.createSequentialGroup()
         .addComponent(jLabel1)
         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
@@ -137,9 +137,9 @@ public class PanelCadEstado extends JPanel {
         .addContainerGap()
         .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
         .addComponent(jLabel1)
-        .addComponent(ccTextFormatadoSigla, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE))
+        .addComponent(ccTextFormatadoSigla, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-        .addComponent(jPanel1, GroupLayout.DEFAULT_SIZE, -1, 32767)
+        .addComponent(jPanel1, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
         .addContainerGap()));
 
   }

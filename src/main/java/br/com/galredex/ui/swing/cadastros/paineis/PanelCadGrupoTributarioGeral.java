@@ -126,7 +126,7 @@ public class PanelCadGrupoTributarioGeral extends JPanel {
         .addGroup(layout.createParallelGroup(GroupLayout.Alignment.TRAILING).addComponent(jLabel2).addComponent(jLabel1).addComponent(jLabel4))
         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
         .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(ccTextNumericoIpiAliquota, GroupLayout.PREFERRED_SIZE, 38, GroupLayout.PREFERRED_SIZE).addGroup(layout.createSequentialGroup().
-        addGroup(layout.createParallelGroup(GroupLayout.Alignment.TRAILING, false).addComponent(ccTextNumericoIcmsAliquota, GroupLayout.DEFAULT_SIZE, -1, 32767).addComponent(ccTextNumericoBaseST, GroupLayout.DEFAULT_SIZE, 58, 32767)).
+        addGroup(layout.createParallelGroup(GroupLayout.Alignment.TRAILING, false).addComponent(ccTextNumericoIcmsAliquota, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(ccTextNumericoBaseST, GroupLayout.DEFAULT_SIZE, 58, Short.MAX_VALUE)).
         addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).
         addGroup(layout.createSequentialGroup()
         .addComponent(jLabel5)
@@ -140,41 +140,41 @@ public class PanelCadGrupoTributarioGeral extends JPanel {
         .addComponent(ccTextNumericoReducaoBase, GroupLayout.PREFERRED_SIZE, 58, GroupLayout.PREFERRED_SIZE))))))
         .addGroup(layout.createSequentialGroup()
         .addContainerGap()
-        .addComponent(ccPesquisaCadastroTributacao, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)).addGroup(layout.createSequentialGroup()
+        .addComponent(ccPesquisaCadastroTributacao, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addGroup(layout.createSequentialGroup()
         .addContainerGap()
-        .addComponent(ccPesquisaCadastroOrigem, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE))
+        .addComponent(ccPesquisaCadastroOrigem, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
         .addGroup(layout.createSequentialGroup()
         .addContainerGap()
         .addComponent(jLabel6)).addGroup(layout.createSequentialGroup()
         .addContainerGap()
         .addComponent(jScrollPane1, GroupLayout.PREFERRED_SIZE, 279, GroupLayout.PREFERRED_SIZE)))
-        .addContainerGap(23, 32767)));
+        .addContainerGap(23, Short.MAX_VALUE)));
     // Rows from top to bottom are: IPI; ICMS with reduction; Base ST with both margins; origin;
     // tributação; note label; note. The only stretchable gap sits just above the scroll pane, so
     // extra height pushes the note to the bottom instead of enlarging it.
     layout.setVerticalGroup(
         layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup()
         .addContainerGap()
-        .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(ccTextNumericoIpiAliquota, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).addComponent(jLabel1))
+        .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(ccTextNumericoIpiAliquota, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(jLabel1))
         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
         .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
         .addComponent(jLabel2)
-        .addComponent(ccTextNumericoIcmsAliquota, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+        .addComponent(ccTextNumericoIcmsAliquota, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
         .addComponent(jLabel3)
-        .addComponent(ccTextNumericoReducaoBase, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE))
+        .addComponent(ccTextNumericoReducaoBase, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-        .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(jLabel4).addComponent(ccTextNumericoBaseST, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).addComponent(jLabel5).
+        .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(jLabel4).addComponent(ccTextNumericoBaseST, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(jLabel5).
 
-        addComponent(ccTextNumericoSTMargem, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).addComponent(jLabel7)
+        addComponent(ccTextNumericoSTMargem, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(jLabel7)
         
-        .addComponent(ccTextNumericoSTMargemFE, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE))
+        .addComponent(ccTextNumericoSTMargemFE, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-        .addComponent(ccPesquisaCadastroOrigem, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+        .addComponent(ccPesquisaCadastroOrigem, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-        .addComponent(ccPesquisaCadastroTributacao, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+        .addComponent(ccPesquisaCadastroTributacao, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
         .addComponent(jLabel6)
-        .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, -1, 32767)
+        .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
         .addComponent(jScrollPane1, GroupLayout.PREFERRED_SIZE, 66, GroupLayout.PREFERRED_SIZE)
         .addContainerGap()));
   }
