@@ -50,9 +50,9 @@ public class RegistroProduto extends Registro<Produto> {
         long idUnidade = rs.getLong("unidade_medida_id");
         modelo.setUnidade(idUnidade > 0 ? _regUnidade.getDados(idUnidade) : null);
         long idGrupo = rs.getLong("grupo_tributario_id");
-        modelo.setGrupoTriburario(idGrupo > 0 ? _regGrupo.getDados(idGrupo) : null);
+        modelo.setGrupoTributario(idGrupo > 0 ? _regGrupo.getDados(idGrupo) : null);
         long idGrupoEntrada = rs.getLong("grupo_tributario_entrada_id");
-        modelo.setGrupoTriburarioEntrada(idGrupoEntrada > 0 ? _regGrupo.getDados(idGrupoEntrada) : null);
+        modelo.setGrupoTributarioEntrada(idGrupoEntrada > 0 ? _regGrupo.getDados(idGrupoEntrada) : null);
     }
 
     /**

@@ -6,7 +6,6 @@ import java.util.Date;
  * A product: internal code, NCM code, validity period, unit and tax groups (one for sales and an
  * optional one for purchases, "entrada"). The unit and the sales tax group are never null: when
  * none is set, an empty one (id 0) stands in. The purchase tax group is null when there is none.
- * The setters of the tax groups keep the callers' spelling (setGrupoTriburario).
  */
 public class Produto extends Modelo {
 
@@ -62,7 +61,7 @@ public class Produto extends Modelo {
         return _grupoTributario;
     }
 
-    public void setGrupoTriburario(GrupoTributario grupo) {
+    public void setGrupoTributario(GrupoTributario grupo) {
         _grupoTributario = grupo == null ? new GrupoTributario() : grupo;
     }
 
@@ -70,7 +69,7 @@ public class Produto extends Modelo {
         return _grupoTributarioEntrada;
     }
 
-    public void setGrupoTriburarioEntrada(GrupoTributario grupo) {
+    public void setGrupoTributarioEntrada(GrupoTributario grupo) {
         _grupoTributarioEntrada = grupo;
     }
 }

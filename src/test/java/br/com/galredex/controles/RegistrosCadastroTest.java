@@ -34,7 +34,7 @@ class RegistrosCadastroTest {
         p.setCodigo("PRT-7781");
         p.setValidadeInicio(new Date(86_400_000L * 365 * 30));
         p.setUnidade(un);
-        p.setGrupoTriburario(grupo);
+        p.setGrupoTributario(grupo);
         RegistroProduto reg = new RegistroProduto();
         assertTrue(reg.setDadosInsercao(p));
 

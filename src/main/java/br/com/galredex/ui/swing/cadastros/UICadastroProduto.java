@@ -85,7 +85,6 @@ public class UICadastroProduto extends UICadastro
      */
     protected void coletarDados()
     {
-        Boolean sucesso = new Boolean(true);
         ConversorTipos conversor = new ConversorTipos();
         Produto modelo = new Produto();
         
@@ -106,12 +105,12 @@ public class UICadastroProduto extends UICadastro
         RegistroGrupoTributario regGrupoTrib = new RegistroGrupoTributario();
         GrupoTributario grupoTrib = 
             regGrupoTrib.getDados((Long)getValor("GrupoTributario"));
-        modelo.setGrupoTriburario(grupoTrib);
+        modelo.setGrupoTributario(grupoTrib);
 
         // The same registry instance serves both the regular and the inbound tax group lookups.
         GrupoTributario grupoTribEntrada = 
             regGrupoTrib.getDados((Long)getValor("GrupoTributarioEntrada"));
-        modelo.setGrupoTriburarioEntrada(grupoTribEntrada);
+        modelo.setGrupoTributarioEntrada(grupoTribEntrada);
 
         
         setModelo(modelo);

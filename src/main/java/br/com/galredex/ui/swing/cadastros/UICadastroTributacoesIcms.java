@@ -59,7 +59,7 @@ public class UICadastroTributacoesIcms extends UICadastro
 		_panelGeral.setIsento( modelo.getIsento() );
 		_panelGeral.setReducao( modelo.getReducao() );
 		_panelGeral.setDiferimento( modelo.getDiferimento() );
-		_panelGeral.setNaoTriburado( modelo.getNaoTributado() );
+		_panelGeral.setNaoTributado( modelo.getNaoTributado() );
 		_panelGeral.setSuspensao( modelo.getSuspensao() );
 		_panelGeral.setOutras( modelo.getOutras() );
 	}

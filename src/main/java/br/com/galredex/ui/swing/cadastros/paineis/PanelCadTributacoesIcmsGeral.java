@@ -279,7 +279,7 @@ public class PanelCadTributacoesIcmsGeral extends JPanel {
     /**
      * Sets the "Não Tributado" box, whose component name is "NaoTributado".
      */
-    public void setNaoTriburado(boolean campo) {
+    public void setNaoTributado(boolean campo) {
         ccCheckboxNaoTributado.setSelected(campo);
     }
 

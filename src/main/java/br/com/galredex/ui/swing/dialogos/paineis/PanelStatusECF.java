@@ -343,9 +343,9 @@ public class PanelStatusECF extends JPanel {
      */
     private boolean verificaReducao() {
 
-        boolean ok = _impressora.isReducaoZEmitida();
-        jButtonReducaoZ.setEnabled(!ok);
-        return ok;
+        boolean emitida = _impressora.isReducaoZEmitida();
+        jButtonReducaoZ.setEnabled(!emitida);
+        return emitida;
 
     }
 
