@@ -15,7 +15,8 @@ import java.util.List;
  * Store of one registration form's records. Every table has the columns id and nome; each subclass
  * names its table, its other columns and how they map to the model. Records are read through
  * getView() (the table itself unless a subclass says otherwise) and written to getTabela().
- * Errors are reported through ControleExcecoes, and the method then returns null or false.
+ * Errors are reported through ControleExcecoes (a delete refused because the row is in use, as a
+ * warning), and the method then returns null, false, 0 or the rows read so far.
  */
 public abstract class Registro<T extends Modelo> {
 
@@ -83,10 +84,9 @@ public abstract class Registro<T extends Modelo> {
         if (modelo.getId() <= 0) {
             modelo.setId(buscarProximo());
         }
-        String[] colunas = getColunas();
         StringBuilder sql = new StringBuilder("INSERT INTO " + getTabela() + " (id, nome");
         StringBuilder parametros = new StringBuilder("?, ?");
-        for (String coluna : colunas) {
+        for (String coluna : getColunas()) {
             sql.append(", ").append(coluna);
             parametros.append(", ?");
         }

@@ -4,8 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A user of the program: login, password (as stored: its MD5, or plain text), default access
- * (0 bloqueado, 1 liberado), e-mail and SMTP, and the windows that are exceptions to the default.
+ * A user of the program: login, password (as stored: a salted hash, or an older MD5 or plain
+ * text), default access (0 bloqueado, 1 liberado), e-mail and SMTP, and the windows that are
+ * exceptions to the default.
  */
 public class Usuario extends Modelo {
 

@@ -118,7 +118,7 @@ public abstract class UICadastro extends CCInternalFrame {
         _panelEntrada.setAlterado(false);
     }
 
-    /** New records only are checked by default, and they always pass. */
+    /** Checks the collected data before Gravar stores it (novo: a new record); all pass here. */
     protected boolean verificarDados(boolean novo) {
         return true;
     }
@@ -184,7 +184,6 @@ public abstract class UICadastro extends CCInternalFrame {
     }
 
     /** Loads the record with this id; an empty id starts a new record. */
-    @SuppressWarnings("unchecked")
     private void carregar(long id) {
         Object modelo = id > 0 ? _registro.getDados(id) : null;
         if (modelo == null) {

@@ -68,7 +68,6 @@ public class UICadastroGrupoTributario extends UICadastro {
     }
 
     protected void coletarDados() {
-        Boolean VERDADEIRO = new Boolean(true);
         ConversorTipos conversor = new ConversorTipos();
         GrupoTributario modelo = new GrupoTributario();
         conversor.setValorBase(getValor("Id").toString());

@@ -25,8 +25,7 @@ public class UICodBarra extends CCDialogoOkCancelar {
     @Override
     protected boolean verificarOk() {
         String codigo = _panel.getCodigo();
-        // Only an empty code is refused, so a code of spaces passes. The panel must not return
-        // null here, or isEmpty throws.
+        // The panel trims the code and never returns null, so an empty or blank code is refused.
         boolean ok = !codigo.isEmpty();
         if (!ok) {
             GerenciadorAcoesDesktop.exibirAviso("Código não informado!");

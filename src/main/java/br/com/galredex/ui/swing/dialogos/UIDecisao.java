@@ -23,9 +23,7 @@ public class UIDecisao extends CCDialogoOkCancelar {
      */
     @Override
     protected boolean verificarOk() {
-        boolean ok = true;
-
-        return ok;
+        return true;
     }
 
     private void incluirComponentes() {

@@ -255,11 +255,7 @@ public class PanelTabelaFilhos extends javax.swing.JPanel {
      */
     class ModeloTabela extends CCModeloTabela {
         public boolean isCellEditable(int row, int col) {
-            boolean editavel;
-
-            editavel = false;
-
-            return editavel;
+            return false;
         }
     }
 }

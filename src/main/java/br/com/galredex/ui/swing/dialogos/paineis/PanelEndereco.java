@@ -286,9 +286,6 @@ public class PanelEndereco
       ccLinkBairro.setAcaoForm(acoes.getAcaoExibirForm());
       ccPesquisaBairro.setModeloPesquisa(geradorPesquisa.getModeloPesquisa());
 
-      acoes = new GeradorAcoes();
-      acoes.setForm(9);
-
       geradorPesquisa = new GeradorPesquisaCad();
       geradorPesquisa.setCadastro(9);
 
@@ -310,9 +307,6 @@ public class PanelEndereco
                }
             }
          });
-
-      acoes = new GeradorAcoes();
-      acoes.setForm(8);
 
       geradorPesquisa = new GeradorPesquisaCad();
       geradorPesquisa.setCadastro(8);
