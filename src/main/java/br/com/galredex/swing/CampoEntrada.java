@@ -26,9 +26,6 @@ import javax.swing.text.DocumentFilter;
  */
 abstract class CampoEntrada extends JFormattedTextField {
 
-    /** Name of the Enter action in the text fields' maps. */
-    private static final String ACAO_ENTER = "notify-field-accept";
-
     private boolean _informarAlteracao = true;
     private boolean _textoPrograma;
     private boolean _comFoco;
@@ -41,7 +38,7 @@ abstract class CampoEntrada extends JFormattedTextField {
         // JFormattedTextField keeps Enter and Escape for itself once the text is edited, so a
         // dialog's OK and Cancel would not get them. Here they behave as in a JTextField: Enter
         // fires the field's ActionEvent only when it has listeners, and Escape is not used.
-        getActionMap().put(ACAO_ENTER, new AcaoEnter());
+        getActionMap().put(notifyAction, new AcaoEnter());
         getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), "none");
     }
 

@@ -8,9 +8,9 @@ import java.awt.Color;
 public final class CoresSistema {
 
     /** Normal background of cells and fields. */
-    static final int NORMAL = 0;
+    public static final int NORMAL = 0;
     /** Background of selected rows and cells. */
-    static final int SELECIONADO = 1;
+    public static final int SELECIONADO = 1;
 
     private static final Color COR_NORMAL = Color.WHITE;
     private static final Color COR_SELECIONADO = new Color(184, 207, 229);

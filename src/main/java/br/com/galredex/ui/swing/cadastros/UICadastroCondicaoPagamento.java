@@ -45,7 +45,7 @@ public class UICadastroCondicaoPagamento extends UICadastro {
 	String[][] parcelas = _panelGeral.getPrazos();
 	for (int i = 0; i < _panelGeral.getNumeroParcelas(); i++) {
 	    ParcelaCondicaoPagamento parcela = new ParcelaCondicaoPagamento();
-	    conversor.setValorBase(parcelas[i][1]);
+	    conversor.setValorBase(parcelas[i][PanelCadCondicaoPagamento.Colunas.PRAZO]);
 	    parcela.setPrazo(conversor.getInteger());
 	    modelo.adicionaParcela(parcela);
 	}
@@ -69,8 +69,8 @@ public class UICadastroCondicaoPagamento extends UICadastro {
 	    colunas = new String[numParcelas][NUM_COLUNAS];
 	    for (int i = 0; i < numParcelas; i++) {
 		// Column 0 holds the 1-based parcel number. For example, i = 2 gives "3" before the mask.
-		colunas[i][0] = FormatoNumerico.aplicar(String.valueOf(i + 1), MASCARA_NUMERO);
-		colunas[i][1] = FormatoNumerico.aplicar(String.valueOf(modelo.getParcela(i).getPrazo()), MASCARA_NUMERO);
+		colunas[i][PanelCadCondicaoPagamento.Colunas.ORDEM] = FormatoNumerico.aplicar(String.valueOf(i + 1), MASCARA_NUMERO);
+		colunas[i][PanelCadCondicaoPagamento.Colunas.PRAZO] = FormatoNumerico.aplicar(String.valueOf(modelo.getParcela(i).getPrazo()), MASCARA_NUMERO);
 	    }
 	}
 	_panelGeral.setPrazos(colunas);

@@ -38,7 +38,7 @@ public class UICadastroOrigemMercadoria extends UICadastro {
     }
 
     protected void coletarDados() {
-        Boolean VERDADEIRO = new Boolean(true);
+        Boolean VERDADEIRO = Boolean.TRUE;
         ConversorTipos conversor = new ConversorTipos();
         OrigemMercadoria modelo = new OrigemMercadoria();
         conversor.setValorBase(getValor("Id").toString());

@@ -121,13 +121,13 @@ public class UIMoedaCotacoes extends CCInternalFrame
 		SimpleDateFormat formato = new SimpleDateFormat("dd/MM/yyyy");
 		int primeira = _pagina * LINHAS_PAGINA;
 		int total = Math.max(0, Math.min(LINHAS_PAGINA, _cotacoes.length - primeira));
-		String[][] linhas = new String[total][3];
+		String[][] linhas = new String[total][PanelMovMoedaCotacoes.Colunas.NUMERO_COLUNAS];
 		for (int i = 0; i < total; i++)
 		{
 			MoedaCotacao cotacao = _cotacoes[primeira + i];
-			linhas[i][0] = cotacao.getData() == null ? "" : formato.format(cotacao.getData());
-			linhas[i][1] = texto(cotacao.getValorCompra());
-			linhas[i][2] = texto(cotacao.getValorVenda());
+			linhas[i][PanelMovMoedaCotacoes.Colunas.COL_DATA] = cotacao.getData() == null ? "" : formato.format(cotacao.getData());
+			linhas[i][PanelMovMoedaCotacoes.Colunas.COL_COMPRA] = texto(cotacao.getValorCompra());
+			linhas[i][PanelMovMoedaCotacoes.Colunas.COL_VENDA] = texto(cotacao.getValorVenda());
 		}
 		_panel.atualizaListaCotacoes(linhas);
 	}

@@ -104,8 +104,7 @@ public class UIMovimentoPedido extends CCInternalFrame
 			ItemOrcamento item = new ItemOrcamento();
 			item.setProduto(_regProduto.getDados(idProduto));
 
-			int quantidade = 1;
-			item.setQuantidade(new BigDecimal(quantidade));
+			item.setQuantidade(UM);
 			item.setValorUnitario(getPreco(idProduto));
 			_orcamento.adicionaItem(item);
 			// A new item is appended at the end, so its position is the item count minus one.

@@ -144,15 +144,15 @@ public class PanelCadCondicaoPagamento extends JPanel {
                     .addComponent(jLabel1))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
-                    .addComponent(ccTextNumericoParcelas, GroupLayout.DEFAULT_SIZE, -1, 32767)
-                    .addComponent(ccTextNumericoDesconto, GroupLayout.DEFAULT_SIZE, -1, 32767)
-                    .addComponent(ccTextNumericoAcrescimo, GroupLayout.DEFAULT_SIZE, 49, 32767))
+                    .addComponent(ccTextNumericoParcelas, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                    .addComponent(ccTextNumericoDesconto, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                    .addComponent(ccTextNumericoAcrescimo, GroupLayout.DEFAULT_SIZE, 49, Short.MAX_VALUE))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                     .addComponent(jLabel2)
                     .addComponent(jLabel4)
                     .addComponent(jScrollPane1, GroupLayout.PREFERRED_SIZE, 90, GroupLayout.PREFERRED_SIZE))
-                .addContainerGap(-1, 32767))
+                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
         layout.setVerticalGroup(
             layout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -172,7 +172,7 @@ public class PanelCadCondicaoPagamento extends JPanel {
                     .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                         .addComponent(jLabel5)
                         .addComponent(ccTextNumericoParcelas, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
-                    .addComponent(jScrollPane1, GroupLayout.DEFAULT_SIZE, 84, 32767))
+                    .addComponent(jScrollPane1, GroupLayout.DEFAULT_SIZE, 84, Short.MAX_VALUE))
                 .addContainerGap())
         );
     }
@@ -237,8 +237,7 @@ public class PanelCadCondicaoPagamento extends JPanel {
     	// A prazo still being typed in its cell is kept too.
     	if(ccTabelaPrazos.isEditing()) ccTabelaPrazos.getCellEditor().stopCellEditing();
     	ModeloTabela modelo = (ModeloTabela) ccTabelaPrazos.getModel();
-		String[][] colunas = modelo.getConteudo();			
-    	return colunas;
+    	return modelo.getConteudo();
     	
     }
 
@@ -367,12 +366,12 @@ public class PanelCadCondicaoPagamento extends JPanel {
 	       	if(isSelected) {
 
 	    		// Palette index 1 is used for selected rows and 0 for the rest.
-	    		mudaCorControle(labelNumero, 1);
+	    		mudaCorControle(labelNumero, CoresSistema.SELECIONADO);
 	    		labelNumero.setBorder(BorderUIResource.getBlackLineBorderUIResource());
 	    		
 	    	} else {
 	    		
-	    		mudaCorControle(labelNumero, 0);
+	    		mudaCorControle(labelNumero, CoresSistema.NORMAL);
 	    		labelNumero.setBorder(null);
 	    		
 	    	}

@@ -250,7 +250,7 @@ public class PanelCadUsuarioAcesso extends javax.swing.JPanel {
                         if (form.getLocal() == excecao.getLocal()) {
                             encontrado = true;
                             _excecoes.get(pos).setAtivo(true);
-                            ((CCModeloTabela)ccTabelaExcecoes.getModel()).setValueAt(_excecoes.get(pos).getAtivo(), pos, 0);
+                            ccTabelaExcecoes.getModel().setValueAt(_excecoes.get(pos).getAtivo(), pos, Colunas.ATIVO);
                         }
                     }
                 }
@@ -308,7 +308,7 @@ public class PanelCadUsuarioAcesso extends javax.swing.JPanel {
             _excecoes = new ArrayList<ExcecaoFormulario>();
             // Each row is all strings: "S"/"N", the type label and the description. Every row
             // starts as "N".
-            tabela = new String[forms.length][3];
+            tabela = new String[forms.length][Colunas.NUM_COLUNAS];
             for (int i=0;i<forms.length;i++) {
                 _excecoes.add(new ExcecaoFormulario(false, forms[i]));
                 tabela[i][Colunas.ATIVO] = _excecoes.get(i).getAtivo();
@@ -330,7 +330,7 @@ public class PanelCadUsuarioAcesso extends javax.swing.JPanel {
         ativo = !_excecoes.get(pos).isAtivo();
 
         _excecoes.get(pos).setAtivo(ativo);
-        ((CCModeloTabela)ccTabelaExcecoes.getModel()).setValueAt(_excecoes.get(pos).getAtivo(), pos, 0);
+        ccTabelaExcecoes.getModel().setValueAt(_excecoes.get(pos).getAtivo(), pos, Colunas.ATIVO);
 
         informarAlteracao();
     }
@@ -413,9 +413,6 @@ public class PanelCadUsuarioAcesso extends javax.swing.JPanel {
         public Component getTableCellRendererComponent(JTable table, Object value,
                 boolean isSelected, boolean hasFocus, int row, int column) {
             JCheckBox box;
-            String numero;
-
-            numero = (String)value;
 
             // A new checkbox on every call. It is opaque so the background from CoresSistema
             // shows.
@@ -425,17 +422,16 @@ public class PanelCadUsuarioAcesso extends javax.swing.JPanel {
             // Checked only for "S" in either case. Any other string renders unchecked.
             box.setSelected(((String)value).equalsIgnoreCase("S"));
             box.setBorder(null);
-            // Passes 1 to CoresSistema.corPadrao for a selected row and 0 otherwise.
             if (isSelected)
-                mudaCorControle(box, 1);
+                mudaCorControle(box, CoresSistema.SELECIONADO);
             else
-                mudaCorControle(box, 0);
+                mudaCorControle(box, CoresSistema.NORMAL);
 
             return box;
         }
 
-        private void mudaCorControle(JCheckBox label, int padrao) {
-            label.setBackground(CoresSistema.corPadrao(padrao));
+        private void mudaCorControle(JCheckBox box, int padrao) {
+            box.setBackground(CoresSistema.corPadrao(padrao));
         }
     }
 
@@ -455,6 +451,6 @@ public class PanelCadUsuarioAcesso extends javax.swing.JPanel {
         static final int DESCRICAO = 2;
 
         // Controle
-        static final int NUM_COLUMAS = 3;
+        static final int NUM_COLUNAS = 3;
     }
 }

@@ -238,8 +238,7 @@ public class PanelMovListaPrecos extends javax.swing.JPanel implements IPanelEnt
 	public String[][] getProdutos()
 	{
 		ModeloTabela modelo = (ModeloTabela) ccTabelaLista.getModel();
-		String produtos[][] = modelo.getConteudo(); 
-		return produtos;
+		return modelo.getConteudo();
 	}
 
 	public void setBuscaProdutos(boolean indicador)
@@ -268,10 +267,10 @@ public class PanelMovListaPrecos extends javax.swing.JPanel implements IPanelEnt
 		CCTextNumerico ccTextNumericoValor = new CCTextNumerico();
 		ccTextNumericoValor.setMascaraEdicao("###,###.##");
 		ccTextNumericoValor.setMenorValor(BigDecimal.ZERO);
-		// Column 0 is Colunas.VALOR. Prices are edited through a numeric field that rejects
-		// negatives, and shown with RendererDecimal.
-		ccTabelaLista.getColumnModel().getColumn(0).setCellEditor(new DefaultCellEditor(ccTextNumericoValor));
-		ccTabelaLista.getColumnModel().getColumn(0).setCellRenderer(new RendererDecimal());
+		// Prices are edited through a numeric field that rejects negatives, and shown with
+		// RendererDecimal.
+		ccTabelaLista.getColumnModel().getColumn(Colunas.VALOR).setCellEditor(new DefaultCellEditor(ccTextNumericoValor));
+		ccTabelaLista.getColumnModel().getColumn(Colunas.VALOR).setCellRenderer(new RendererDecimal());
 	}
 
 	public void setPainelPrincipal(UIMovimento painelPrincipal)
@@ -372,12 +371,12 @@ public class PanelMovListaPrecos extends javax.swing.JPanel implements IPanelEnt
 			// border.
 			if (isSelected)
 			{
-				mudaCorControle(labelNumero, 1);
+				mudaCorControle(labelNumero, CoresSistema.SELECIONADO);
 				labelNumero.setBorder(BorderUIResource.getBlackLineBorderUIResource());
 			}
 			else
 			{
-				mudaCorControle(labelNumero, 0);
+				mudaCorControle(labelNumero, CoresSistema.NORMAL);
 				labelNumero.setBorder(null);
 			}
 			return labelNumero;

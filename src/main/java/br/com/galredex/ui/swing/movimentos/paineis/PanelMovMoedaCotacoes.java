@@ -170,25 +170,25 @@ public class PanelMovMoedaCotacoes extends JPanel {
                     .addGroup(
                         layout
                             .createParallelGroup(GroupLayout.Alignment.TRAILING)
-                            .addComponent(jScrollPane1, GroupLayout.Alignment.LEADING, -1, 300, Short.MAX_VALUE)
+                            .addComponent(jScrollPane1, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 300, Short.MAX_VALUE)
                             .addGroup(
                                 GroupLayout.Alignment.LEADING,
                                 layout
                                     .createSequentialGroup()
                                     .addComponent(jLabel1)
                                     .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                    .addComponent(ccComboBoxMoeda, -1, 253, Short.MAX_VALUE))
+                                    .addComponent(ccComboBoxMoeda, GroupLayout.DEFAULT_SIZE, 253, Short.MAX_VALUE))
                             .addGroup(
                                 GroupLayout.Alignment.LEADING,
                                 layout
                                     .createSequentialGroup()
-                                    .addComponent(botaoPrimeiro, -2, -1, -2)
+                                    .addComponent(botaoPrimeiro, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                                     .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                    .addComponent(botaoAnterior, -2, -1, -2)
+                                    .addComponent(botaoAnterior, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                                     .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                    .addComponent(botaoProximo, -2, -1, -2)
+                                    .addComponent(botaoProximo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                                     .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                    .addComponent(botaoUltimo, -2, -1, -2))
+                                    .addComponent(botaoUltimo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                             .addGroup(
                                 GroupLayout.Alignment.LEADING,
                                 layout
@@ -197,7 +197,7 @@ public class PanelMovMoedaCotacoes extends JPanel {
                                     .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                     .addComponent(jButtonAlterar)
                                     .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 65, Short.MAX_VALUE)
-                                    .addComponent(botaoFechar, -2, -1, -2)))
+                                    .addComponent(botaoFechar, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
                     .addContainerGap()));
     layout.setVerticalGroup(
         layout
@@ -210,24 +210,24 @@ public class PanelMovMoedaCotacoes extends JPanel {
                         layout
                             .createParallelGroup(GroupLayout.Alignment.BASELINE)
                             .addComponent(jLabel1)
-                            .addComponent(ccComboBoxMoeda, -2, -1, -2))
+                            .addComponent(ccComboBoxMoeda, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                     .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                    .addComponent(jScrollPane1, -1, 208, Short.MAX_VALUE)
+                    .addComponent(jScrollPane1, GroupLayout.DEFAULT_SIZE, 208, Short.MAX_VALUE)
                     .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
                     .addGroup(
                         layout
                             .createParallelGroup(GroupLayout.Alignment.LEADING)
-                            .addComponent(botaoPrimeiro, -2, -1, -2)
-                            .addComponent(botaoAnterior, -2, -1, -2)
-                            .addComponent(botaoProximo, -2, -1, -2)
-                            .addComponent(botaoUltimo, -2, -1, -2))
+                            .addComponent(botaoPrimeiro, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                            .addComponent(botaoAnterior, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                            .addComponent(botaoProximo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                            .addComponent(botaoUltimo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                     .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                     .addGroup(
                         layout
                             .createParallelGroup(GroupLayout.Alignment.BASELINE)
                             .addComponent(jButtonIncluir)
                             .addComponent(jButtonAlterar)
-                            .addComponent(botaoFechar, -2, -1, -2))
+                            .addComponent(botaoFechar, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                     .addContainerGap()));
   }
 
@@ -278,7 +278,7 @@ public class PanelMovMoedaCotacoes extends JPanel {
 
   private void ccTabelaCotacoesMouseClicked(java.awt.event.MouseEvent evt) {
     // Duplo clique com o botao esquerdo
-    if (evt.getButton() == 1 && evt.getClickCount() == 2) {
+    if (evt.getButton() == MouseEvent.BUTTON1 && evt.getClickCount() == 2) {
       _origem.alterarCotacao(ccTabelaCotacoes.getSelectedRow());
     }
   }
@@ -294,11 +294,11 @@ public class PanelMovMoedaCotacoes extends JPanel {
   public void limparDados() {
     // Going back to the blank entry marks the form as having no currency, which keeps Incluir
     // disabled.
-    ccComboBoxMoeda.setSelectedIndex(0);
+    ccComboBoxMoeda.setSelectedIndex(ITEM_VAZIO);
     _edicao = false;
     _selecionado = false;
     // The table is emptied by passing null as its content.
-    atualizaListaCotacoes((String[][]) null);
+    atualizaListaCotacoes(null);
     atualizarBotoes();
   }
 
@@ -434,9 +434,9 @@ public class PanelMovMoedaCotacoes extends JPanel {
   private class RendererValor implements TableCellRenderer {
     @Override
 	public Component getTableCellRendererComponent(
-        JTable jtable, Object object, boolean r, boolean f, int x, int y) {
+        JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
       // The Compra and Venda columns must hold Strings, or this cast throws ClassCastException.
-      String numero = (String) object;
+      String numero = (String) value;
 
       // A new label is built for every cell painted, so no state carries over between cells.
       JLabel labelNumero = new JLabel(FormatoNumerico.aplicar(numero, "###.####"));
@@ -446,12 +446,10 @@ public class PanelMovMoedaCotacoes extends JPanel {
       labelNumero.setHorizontalAlignment(SwingConstants.RIGHT);
       labelNumero.setFocusable(false);
 
-      // The parameter r is isSelected in the TableCellRenderer signature, so selected rows get
-      // color 1 and the rest color 0.
-      if (r) {
-        mudaCorControle(labelNumero, 1);
+      if (isSelected) {
+        mudaCorControle(labelNumero, CoresSistema.SELECIONADO);
       } else {
-        mudaCorControle(labelNumero, 0);
+        mudaCorControle(labelNumero, CoresSistema.NORMAL);
         labelNumero.setBorder(null);
       }
       return labelNumero;
